@@ -24,6 +24,10 @@ public class Admeng {
         if (ads.getOpenAd()) Log.d(TAG, "banner " + ads.getAdmobBId());
     }
 
+    public static void hideAdmobB() {
+        Log.d(TAG, "banner hidden");
+    }
+
     public static void showAdmobI() {
         if (ads.getOpenAd()) Log.d(TAG, "interstitial " + ads.getAdmobIId());
     }
@@ -71,5 +75,9 @@ public class Admeng {
     public static void eventLevelRanking(Activity activity, String level) {
         Log.d(TAG, "leaderboard " + ads.getLevelId());
         ads.sendEventMessage(activity, "level_ranking", level);
+    }
+
+    public static void submitScore(Activity activity, int score) {
+        Log.d(TAG, "score " + score + " to leaderboard " + ads.getLevelId());
     }
 }

@@ -169,6 +169,24 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
                 case GameUtil.RE_MSG_RATE1://16
                     Admeng.showRatingDilog(AppActivity.this);
                     return;
+                case GameUtil.RE_MSG_BANNER_HIDE://4
+                    Admeng.hideAdmobB();
+                    return;
+                case GameUtil.RE_MSG_SUBMIT://8
+                    Admeng.submitScore(AppActivity.this, score);
+                    return;
+                case GameUtil.RE_MSG_GSIGIN://10
+                    GameHelper.signIn(AppActivity.this);
+                    return;
+                case GameUtil.RE_MSG_OPEN://13
+                    rOpenLevel(paramMessage.getData().getInt("mlevelName"));
+                    return;
+                case GameUtil.RE_MSG_SUCCESS://14
+                    rSuccessLevel(paramMessage.getData().getInt("mlevelName"));
+                    return;
+                case GameUtil.RE_MSG_FAIL://15
+                    rFailLevel(paramMessage.getData().getInt("mlevelName"));
+                    return;
             }
 
         }
