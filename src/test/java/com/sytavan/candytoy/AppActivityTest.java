@@ -106,4 +106,19 @@ public class AppActivityTest {
         assertTrue(GameHelper.isSignIn());
         assertEquals(Arrays.asList(), logs("Admeng"));
     }
+
+    @Test
+    public void commandWithoutNumericMsgtypeDoesNothing() throws Exception {
+        AndroidNDKHelper.ReceiveCppMessage("{}");
+        AndroidNDKHelper.ReceiveCppMessage("{\"msgtype\":\"banner\"}");
+        assertTrue(shadowOf(getMainLooper()).isIdle());
+    }
+
+    @Test
+    public void levelMessageWithBadLevelNameKeepsScoreAndSendsNothing() throws Exception {
+        send("{\"msgtype\":\"13\",\"mlevel\":\"50\",\"mlevel_name\":\"two\"}");
+        assertEquals(Arrays.asList(), logs("UMGameAgent"));
+        send("{\"msgtype\":\"7\"}");
+        assertTrue(logs("Admeng").contains("score 50 to leaderboard YOUR_LEADERBOARD_ID_LEVEL1"));
+    }
 }
