@@ -12,9 +12,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
@@ -28,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
 
+    private ActivityController<AppActivity> controller;
+
     private AppActivity activity;
 
     @Before
@@ -36,7 +41,8 @@ public class AppActivityTest {
         Field signedIn = GameHelper.class.getDeclaredField("signedIn");
         signedIn.setAccessible(true);
         signedIn.setBoolean(null, false);
-        activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        controller = Robolectric.buildActivity(AppActivity.class).setup();
+        activity = controller.get();
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -57,6 +63,28 @@ public class AppActivityTest {
         assertTrue(logs("PushAgent").contains("app start com.sytavan.candytoy"));
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(Cocos2dxGLSurfaceView.class, content.getChildAt(0).getClass());
+        assertTrue(logs("UMGameAgent").contains("onResume AppActivity"));
+        controller.pause();
+        assertTrue(logs("UMGameAgent").contains("onPause AppActivity"));
+    }
+
+    @Test
+    public void onlineConfigGivesFullExitAndMoreGamesUrls() throws Exception {
+        File config = File.createTempFile("umeng", ".properties");
+        config.deleteOnExit();
+        Files.write(config.toPath(), Arrays.asList("first_url=http://first", "exit_url=http://exit",
+                "config_url=http://more"));
+        System.setProperty("umeng.config", config.getPath());
+        try {
+            ShadowLog.clear();
+            Robolectric.buildActivity(AppActivity.class).setup();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(logs("Admeng").contains("full ad http://first"));
+            send("{\"msgtype\":\"1\"}", "{\"msgtype\":\"6\"}");
+            assertEquals(Arrays.asList("exit ad http://exit", "more games http://more"), logs("Admeng"));
+        } finally {
+            System.clearProperty("umeng.config");
+        }
     }
 
     @Test
