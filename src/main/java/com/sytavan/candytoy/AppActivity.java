@@ -133,8 +133,8 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
      * Codes without a case here are ignored.
      */
     Handler handler = new Handler() {
-        public void handleMessage(Message paramMessage) {
-            switch (paramMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 default:
                     return;
                 case GameUtil.RE_MSG_BANNER_SHOW: //3
@@ -179,13 +179,13 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
                     GameHelper.signIn(AppActivity.this);
                     return;
                 case GameUtil.RE_MSG_OPEN://13
-                    rOpenLevel(paramMessage.getData().getInt("mlevelName"));
+                    rOpenLevel(msg.getData().getInt("mlevelName"));
                     return;
                 case GameUtil.RE_MSG_SUCCESS://14
-                    rSuccessLevel(paramMessage.getData().getInt("mlevelName"));
+                    rSuccessLevel(msg.getData().getInt("mlevelName"));
                     return;
                 case GameUtil.RE_MSG_FAIL://15
-                    rFailLevel(paramMessage.getData().getInt("mlevelName"));
+                    rFailLevel(msg.getData().getInt("mlevelName"));
                     return;
             }
 
@@ -196,22 +196,22 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
     /**
      * Analytics event names are "level_" plus the number, so 3 gives "level_3".
      */
-    private void rFailLevel(int paramInt) {
-        Admeng.eventLevelFail("level_" + paramInt);
+    private void rFailLevel(int level) {
+        Admeng.eventLevelFail("level_" + level);
     }
 
 
-    private void rOpenLevel(int paramInt) {
-        Admeng.eventLevelOpen("level_" + paramInt);
-        Log.d("rOpenLevel", "rOpenLevel = " + paramInt);
+    private void rOpenLevel(int level) {
+        Admeng.eventLevelOpen("level_" + level);
+        Log.d("rOpenLevel", "rOpenLevel = " + level);
     }
 
-    private void rRankLevel(int paramInt) {
-        Admeng.eventLevelRanking(this, "level_" + paramInt);
+    private void rRankLevel(int level) {
+        Admeng.eventLevelRanking(this, "level_" + level);
     }
 
-    private void rSuccessLevel(int paramInt) {
-        Admeng.eventLevelSuccess("level_" + paramInt);
+    private void rSuccessLevel(int level) {
+        Admeng.eventLevelSuccess("level_" + level);
     }
 
 
