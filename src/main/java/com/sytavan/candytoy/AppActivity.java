@@ -1,5 +1,6 @@
 package com.sytavan.candytoy;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -220,7 +221,7 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
      * printed by ReceiveMessage.
      */
     public void triggerVibrate() {
-        ((Vibrator) getSystemService("vibrator")).vibrate(100L);
+        ((Vibrator) getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
     }
 
     @Override
