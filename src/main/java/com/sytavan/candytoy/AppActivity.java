@@ -47,7 +47,7 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
         // elsewhere shows nothing. The score is submitted only after a level message has set it
         // above 0.
         if (showLeaderboard) {
-            handler.sendEmptyMessage(GameUtil.RE_MSG_LEADERBIADRD);
+            handler.sendEmptyMessage(GameUtil.RE_MSG_LEADERBOARD);
             if(score>0)handler.sendEmptyMessage(GameUtil.RE_MSG_SUBMIT);
         }
     }
@@ -64,24 +64,24 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
             msgtype = Integer.parseInt(data.optString("msgtype","0"));
             System.out.println(msgtype);
             switch (msgtype) {
-                case GameUtil.RE_MSG_LEADERBIADRD:
+                case GameUtil.RE_MSG_LEADERBOARD:
                     // When signed in, this case falls through and forwards the request like the
                     // cases below. When signed out, it remembers the request and asks for sign-in
                     // instead.
                     if (!GameHelper.isSignIn()) {
                         showLeaderboard = true;
-                        handler.sendEmptyMessage(GameUtil.RE_MSG_GSIGIN);
+                        handler.sendEmptyMessage(GameUtil.RE_MSG_GSIGNIN);
                         return;
                     }
                 case GameUtil.RE_MSG_BANNER_HIDE:
                 case GameUtil.RE_MSG_BANNER_SHOW:
                 case GameUtil.RE_MSG_FIRSTFULL:
                 case GameUtil.RE_MSG_MORE:
-                case GameUtil.RE_MSG_EIXT:
+                case GameUtil.RE_MSG_EXIT:
                 case GameUtil.RE_MSG_RATE:
-                case GameUtil.RE_MSG_INTIADSUTIL:
+                case GameUtil.RE_MSG_INTERSTITIAL:
                 case GameUtil.RE_MSG_SHARE:
-                case GameUtil.RE_MSG_RATE1:
+                case GameUtil.RE_MSG_RATE_DIALOG:
                     // Posted through handler rather than called here, so the ad and UI work runs
                     // on the handler's looper thread.
                     handler.sendEmptyMessage(msgtype);
@@ -144,7 +144,7 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
                 case GameUtil.RE_MSG_FIRSTFULL://2
                     Admeng.showImaginecnFull();
                     return;
-                case GameUtil.RE_MSG_EIXT://1
+                case GameUtil.RE_MSG_EXIT://1
                     Log.d("App", "showImaginecnExit");
                     Admeng.showImaginecnExit();
                     return;
@@ -156,18 +156,18 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
                     return;
                 // Clears the pending flag so the next sign-in does not show the board again. The
                 // ranking event always uses level 1.
-                case GameUtil.RE_MSG_LEADERBIADRD://7
+                case GameUtil.RE_MSG_LEADERBOARD://7
                     showLeaderboard = false;
                     rRankLevel(1);
                     return;
-                case GameUtil.RE_MSG_INTIADSUTIL://9
+                case GameUtil.RE_MSG_INTERSTITIAL://9
                     Admeng.showAdmobI();
 
                     return;
                 case GameUtil.RE_MSG_SHARE://11
                     Admeng.sendShare(AppActivity.this, "Don't Touch The Wrong Number is funny!", "Don't Touch The Wrong Number is funny!", "Don't Touch The Wrong Number is funny!");
                     break;
-                case GameUtil.RE_MSG_RATE1://16
+                case GameUtil.RE_MSG_RATE_DIALOG://16
                     Admeng.showRatingDilog(AppActivity.this);
                     return;
                 case GameUtil.RE_MSG_BANNER_HIDE://4
@@ -176,7 +176,7 @@ public class AppActivity extends Cocos2dxActivity implements GameHelperListener 
                 case GameUtil.RE_MSG_SUBMIT://8
                     Admeng.submitScore(AppActivity.this, score);
                     return;
-                case GameUtil.RE_MSG_GSIGIN://10
+                case GameUtil.RE_MSG_GSIGNIN://10
                     GameHelper.signIn(AppActivity.this);
                     return;
                 case GameUtil.RE_MSG_OPEN://13

@@ -33,16 +33,16 @@ public class AdsTest extends AdsBasic{
 
     public static String KEY_EXIT = "exit_url";
 
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL1 = "YOUR_LEADERBOARD_ID_LEVEL1";
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL2 = "YOUR_LEADERBOARD_ID_LEVEL2";
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL3 = "YOUR_LEADERBOARD_ID_LEVEL3";
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL4 = "YOUR_LEADERBOARD_ID_LEVEL4";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL1 = "YOUR_LEADERBOARD_ID_LEVEL1";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL2 = "YOUR_LEADERBOARD_ID_LEVEL2";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL3 = "YOUR_LEADERBOARD_ID_LEVEL3";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL4 = "YOUR_LEADERBOARD_ID_LEVEL4";
 
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL5 = "YOUR_LEADERBOARD_ID_LEVEL5";
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL6 = "YOUR_LEADERBOARD_ID_LEVEL6";
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL7 = "YOUR_LEADERBOARD_ID_LEVEL7";
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL8 = "YOUR_LEADERBOARD_ID_LEVEL8";
-    public static String GOOGLEGAME_LEADERBIADRD_ID_LEVEL9 = "YOUR_LEADERBOARD_ID_LEVEL9";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL5 = "YOUR_LEADERBOARD_ID_LEVEL5";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL6 = "YOUR_LEADERBOARD_ID_LEVEL6";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL7 = "YOUR_LEADERBOARD_ID_LEVEL7";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL8 = "YOUR_LEADERBOARD_ID_LEVEL8";
+    public static String GOOGLEGAME_LEADERBOARD_ID_LEVEL9 = "YOUR_LEADERBOARD_ID_LEVEL9";
 
 
     @Override
@@ -65,7 +65,7 @@ public class AdsTest extends AdsBasic{
     public String getLevelId() {
         // Only the level 1 leaderboard id is returned, which matches the rRankLevel(1) call in
         // AppActivity.
-        return GOOGLEGAME_LEADERBIADRD_ID_LEVEL1;
+        return GOOGLEGAME_LEADERBOARD_ID_LEVEL1;
     }
 
     public String getInmobiBId(){

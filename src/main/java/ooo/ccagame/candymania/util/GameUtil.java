@@ -17,22 +17,22 @@ public class GameUtil {
      * These numbers must match what the native side puts in "msgtype". They must also stay
      * distinct, since they serve as switch case labels.
      */
-    public static final int RE_MSG_EIXT = 0X01;               //退出广告
+    public static final int RE_MSG_EXIT = 0X01;               //退出广告
     public static final int RE_MSG_FIRSTFULL = 0X02;          //全屏广告播放
     public static final int RE_MSG_BANNER_SHOW = 0X03;        //banner显示
     public static final int RE_MSG_BANNER_HIDE = 0X04;        //banner 隐藏
     public static final int RE_MSG_RATE = 0X05;               //evaluation
     public static final int RE_MSG_MORE = 0X06;               //showImaginecnMore more game
-    public static final int RE_MSG_LEADERBIADRD = 0X07;       //show LEADERBIADRD
+    public static final int RE_MSG_LEADERBOARD = 0X07;        //show leaderboard
     public static final int RE_MSG_SUBMIT = 0X08;             //submit score
-    public static final int RE_MSG_INTIADSUTIL = 0X09;        //插屏广告
-    public static final int RE_MSG_GSIGIN = 0X0A;             //登录
+    public static final int RE_MSG_INTERSTITIAL = 0X09;       //插屏广告
+    public static final int RE_MSG_GSIGNIN = 0X0A;            //登录
     public static final int RE_MSG_SHARE = 0X0B;              //分享
     public static final int RE_MSG_VIBRATE = 0X0C;            //RE_MSG_VIBRATE
     public static final int RE_MSG_OPEN = 0X0D;                //关卡打开数量
     public static final int RE_MSG_SUCCESS = 0X0E;             //关卡成功数量
     public static final int RE_MSG_FAIL = 0X0F;                 //关卡失败
-    public static final int RE_MSG_RATE1 = 0X10;                //调用系统热度窗口
+    public static final int RE_MSG_RATE_DIALOG = 0X10;                //调用系统热度窗口
 
 
     //检查签名信息
